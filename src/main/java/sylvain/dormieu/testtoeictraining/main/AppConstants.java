@@ -1,0 +1,8 @@
+package sylvain.dormieu.testtoeictraining.main;
+
+/**
+ * Final class with no members.
+ */
+public final class AppConstants {
+
+}

@@ -1,0 +1,7 @@
+package sylvain.dormieu.testtoeictraining.main;
+
+/**
+ * Empty class with no members.
+ */
+class Placeholder {
+}
