@@ -45,7 +45,7 @@ public class ChoiceActivity extends Activity implements QuestionsLoadedListener{
 		refresh();
 	}
 	
-	Session.StatusCallback statusCallback = new ToastSessionCallback(this);
+	Session.StatusCallback statusCallback = new SessionStatusListener(this);
 	
 	public int getMode() {
 		return mode;
@@ -231,7 +231,7 @@ public class ChoiceActivity extends Activity implements QuestionsLoadedListener{
 	    Log.d("DEBUG", "Share on facebook");
 	    String message = getResources().getString(R.string.facebook_share_choice);
 
-	    ShareResultCallback resultCallback = new ShareResultCallback(this);
+	    ShareLogCallback resultCallback = new ShareLogCallback(this);
 	    FacebookSharer sharer = new FacebookSharer(resultCallback);
 	    
 	    sharer.shareOnFacebook(message, this, lifecycleHelper);

@@ -35,7 +35,7 @@ public class GlobalApplication extends Application {
     
 	
 	IInAppBillingService billingService; // Billing service
-	private Bundle purchaseBundle = null;
+	Bundle purchaseBundle = null;
 	
 	@Override
 	public void onCreate() {

@@ -19,7 +19,7 @@ class LoadQuestionsTask extends AsyncTask<Void, Void, List<String>> {
     protected List<String> doInBackground(Void... params) {
         // A null result is replaced by an empty list so onPostExecute can call size and contains
         // without a null check.
-        List<String> allnames = application.loadProductIds();
+        List<String> allnames = application.queryPurchasedItems();
         if (allnames == null) {
             allnames = new ArrayList<String>();
         }
@@ -30,14 +30,14 @@ class LoadQuestionsTask extends AsyncTask<Void, Void, List<String>> {
         Log.d("DEBUG", "Global application on post execute");
         // Set before the flag and the listener so either one sees loading as finished, even when
         // the list is empty.
-        application.productIdsLoaded = true;
+        application.loading = false;
         if (allnames.size() > 0 && allnames.contains("toeic.more_questions_001")) {
-            application.setMoreQuestionsAvailable(true);
+            application.setUnlocked(true);
         } else {
-            application.setMoreQuestionsAvailable(false);
+            application.setUnlocked(false);
         }
 
         // If no listener is registered at this point, the result is not delivered to anyone.
-        if (application.questionsLoadedListener != null) application.questionsLoadedListener.onQuestionsLoaded(allnames);
+        if (application.listener != null) application.listener.onQuestionsLoaded(allnames);
     }
 }

@@ -1,5 +1,6 @@
 package sylvain.dormieu.testtoeictraining.main;
 
+import android.app.Activity;
 import android.widget.Toast;
 
 import com.facebook.Session;
@@ -11,9 +12,9 @@ import com.facebook.SessionState;
  * exception.
  */
 class SessionStatusListener implements StatusCallback {
-    final ResultActivity activity;
+    final Activity activity;
 
-    SessionStatusListener(ResultActivity activity) {
+    SessionStatusListener(Activity activity) {
         this.activity = activity;
     }
     @Override

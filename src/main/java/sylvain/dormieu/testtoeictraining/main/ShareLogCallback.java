@@ -1,14 +1,15 @@
 package sylvain.dormieu.testtoeictraining.main;
 
+import android.app.Activity;
 import android.util.Log;
 
 /**
  * Success is only logged; a failed share is silently ignored.
  */
 class ShareLogCallback implements ShareCallback {
-    final ResultActivity activity;
+    final Activity activity;
 
-    ShareLogCallback(ResultActivity activity) {
+    ShareLogCallback(Activity activity) {
         this.activity = activity;
     }
     @Override
