@@ -23,6 +23,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.xmlpull.v1.XmlPullParser;
 
 import sylvain.dormieu.testtoeictraining.data.GameRecord;
@@ -87,7 +88,7 @@ public class QuizTest {
 
 	@Test
 	public void onlyTheFiveNewestResultsAreKept() {
-		GlobalApplication application = (GlobalApplication) Robolectric.buildActivity(MainActivity.class).get().getApplication();
+		GlobalApplication application = (GlobalApplication) RuntimeEnvironment.getApplication();
 		for (int i = 1; i <= 7; i++) {
 			GameRecord record = application.startNewRecord();
 			record.setTestName("T" + i);
