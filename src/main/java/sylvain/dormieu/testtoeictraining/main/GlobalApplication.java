@@ -115,6 +115,8 @@ public class GlobalApplication extends Application {
 					e.printStackTrace();
 			} catch (IOException e) {
 				e.printStackTrace();
+			} finally {
+				xmlParser.close();
 			}
 			
 		}
