@@ -67,10 +67,10 @@ public class QuestionFragment extends Fragment {
 	
 	@Override
 	public void onInflate(Activity activity, AttributeSet attr, Bundle savedInstanceState) {
-    	TypedArray a = activity.obtainStyledAttributes(attr, Styleables.QuestionFragment);
+    	TypedArray a = activity.obtainStyledAttributes(attr, R.styleable.QuestionFragment);
     	
     	int defaultColor = Color.BLUE;
-    	highlightColor = a.getInt(0, defaultColor);
+    	highlightColor = a.getInt(R.styleable.QuestionFragment_highlightColor, defaultColor);
     	a.recycle();
     }
 	

@@ -1,9 +1,0 @@
-package sylvain.dormieu.testtoeictraining.main;
-
-final class Styleables {
-
-	static final int[] QuestionFragment = R.styleable.QuestionFragment;
-
-	private Styleables() {
-	}
-}
