@@ -11,12 +11,12 @@ import com.facebook.widget.WebDialog;
  * Once the Facebook session is open, shows the feed dialog with the message.
  */
 class FeedDialogCallback implements Session.StatusCallback {
-	final FacebookSharer outer;
+	final FacebookSharer sharer;
 	final Activity activity;
 	private final String message;
 
-	FeedDialogCallback(FacebookSharer outer, Activity activity, String message) {
-		this.outer = outer;
+	FeedDialogCallback(FacebookSharer sharer, Activity activity, String message) {
+		this.sharer = sharer;
 		this.activity = activity;
 		this.message = message;
 	}

@@ -31,7 +31,7 @@ class ShareCompleteListener implements OnCompleteListener {
                         "Link shared",
                         Toast.LENGTH_SHORT)
                         .show();
-                controller.outer.shareCallback.onShareSuccess();
+                controller.sharer.shareCallback.onShareSuccess();
             } else {
                 // User clicked the Cancel button
                 Toast.makeText(
@@ -39,7 +39,7 @@ class ShareCompleteListener implements OnCompleteListener {
                         "Publish cancelled",
                         Toast.LENGTH_SHORT)
                         .show();
-                controller.outer.shareCallback.onShareFailed();
+                controller.sharer.shareCallback.onShareFailed();
             }
         } else if (error instanceof FacebookOperationCanceledException) {
             // User clicked the "x" button
