@@ -81,20 +81,20 @@ public class ResultStore {
 	}
 	
 	public List<GameRecord> loadRecent() {
-		List<GameRecord> files = new ArrayList<GameRecord>(5);
+		List<GameRecord> records = new ArrayList<GameRecord>(5);
 		
 		Cursor cursor = database.query("results", columns, null, null, null, null, "id DESC", "5");
 		
 		cursor.moveToFirst();
 		while(!cursor.isAfterLast()) {			
 			GameRecord record = readRecord(cursor);
-			files.add(record);
+			records.add(record);
 			
 			cursor.moveToNext();
 		}
 
 		cursor.close();
 		
-		return files; 
+		return records; 
 	}
 }
