@@ -99,7 +99,7 @@ public class GlobalApplication extends Application {
 	 * @param stringTestId : id of the XML resource, -1 if there is none
 	 */
 	public void parseQuestions(int stringTestId) {
-		GameRecord record = ((GlobalApplication)getApplicationContext()).getRecord();
+		GameRecord record = getRecord();
 		
 		Log.d("DEBUG", "parsing questions");
 		//Get XMl array id if exists or not 
@@ -158,7 +158,7 @@ public class GlobalApplication extends Application {
 				
 				try {
 					// the result of the purchase arrives in the activity's onActivityResult
-					activity.startIntentSenderForResult(pendingIntent.getIntentSender(), 156, new Intent(), Integer.valueOf(0).intValue(), Integer.valueOf(0).intValue(), Integer.valueOf(0).intValue());
+					activity.startIntentSenderForResult(pendingIntent.getIntentSender(), 156, new Intent(), 0, 0, 0);
 				} catch (IntentSender.SendIntentException e) {
 					e.printStackTrace();
 				}
