@@ -96,16 +96,16 @@ public class GlobalApplication extends Application {
 	
 	/**
 	 * Parse the questions of the given XML resource into the current list of questions
-	 * @param stringTestId : id of the XML resource, -1 if there is none
+	 * @param xmlTestId : id of the XML resource, -1 if there is none
 	 */
-	public void parseQuestions(int stringTestId) {
+	public void parseQuestions(int xmlTestId) {
 		GameRecord record = getRecord();
 		
 		Log.d("DEBUG", "parsing questions");
 		//Get XMl array id if exists or not 
-		if (stringTestId != -1) {
+		if (xmlTestId != -1) {
 			
-			XmlResourceParser xmlParser = getResources().getXml(stringTestId);
+			XmlResourceParser xmlParser = getResources().getXml(xmlTestId);
 			
 			try {
 				questions = questionParser.parse(xmlParser);
